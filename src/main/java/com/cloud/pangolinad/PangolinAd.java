@@ -1,11 +1,12 @@
 /*
  * Connects an ad network SDK to the IAd interface for banner, interstitial and rewarded video ads,
  * while the other IAd callbacks do nothing. doApplication must run first: it loads this network's
- * AdConfig from SDKController and initialises TTAdSdk, and init then preloads a rewarded video
- * from that config. Each load method stores the loaded ad in a field, and showAd(type, index)
- * shows the stored ad for that type. Boolean flags shared by showAd and the SDK callbacks record
- * two things: a failed load, so that the next showAd requests again, and whether a video was
- * watched to the end, so that closing it reports completion or failure to the IAdListeners.
+ * AdConfig from SDKController and initialises TTAdSdk, and init then preloads a banner, an
+ * interstitial and a rewarded video from that config. Each load method stores the loaded ad in a
+ * field, and showAd(type, index) shows the stored ad for that type. Boolean flags shared by showAd
+ * and the SDK callbacks record two things: a failed load, so that the next showAd requests again,
+ * and whether a video was watched to the end, so that closing it reports completion or failure to
+ * the IAdListeners.
  */
 package com.cloud.pangolinad;
 
@@ -83,8 +84,10 @@ public class PangolinAd implements IAd {
         contentView = SDKController.viewGroup(_app);
         mTTAdNative = TTAdSdk.getAdManager().createAdNative((Activity) _app);
         _iAdListeners = iAdListeners;
-        // Preloads one rewarded video so a Video request has something to show; this reads
-        // adConfig, which doApplication must already have set.
+        // Preloads a banner, an interstitial and a rewarded video so each request has something to
+        // show; this reads adConfig, which doApplication must already have set.
+        bannerAd();
+        interactionAd();
         videoAd();
         LogUtil.debug( "PangolinAd:", "init---->初始化");
     }
@@ -155,9 +158,9 @@ public class PangolinAd implements IAd {
                 }
                 break;
             case 1:
-                // The stored interstitial is shown first, and a reload follows here only if the
-                // last load failed; after a normal dismiss, the listener set in showInteraction
-                // reloads instead.
+                // The stored interstitial, if any, is shown first, and a reload follows here only
+                // if the last load failed; after a normal dismiss, the listener set in
+                // showInteraction reloads instead.
                 showInteraction();
                 if (isLoadInteraction) {
                     interactionAd();
@@ -408,10 +411,13 @@ public class PangolinAd implements IAd {
     }
 
     /**
-     * Shows the stored interstitial on the Activity, then attaches the listener whose dismiss
-     * callback loads the next one; _ttInteractionAd must already be loaded.
+     * Does nothing until an interstitial has loaded. Shows the stored interstitial on the
+     * Activity, then attaches the listener whose dismiss callback loads the next one.
      */
     public void showInteraction(){
+        if (_ttInteractionAd == null) {
+            return;
+        }
         _ttInteractionAd.showInteractionAd((Activity) _app);
         //设置插屏广告互动回调
         _ttInteractionAd.setAdInteractionListener(new TTInteractionAd.AdInteractionListener() {

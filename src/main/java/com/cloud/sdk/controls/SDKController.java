@@ -132,7 +132,7 @@ public class SDKController {
             appIdStr = appInfo.metaData.getString("appIdStr", "appIdStr");
             appIdInt = appInfo.metaData.getInt("appIdInt", 0);
             channelStr = appInfo.metaData.getString("channelStr", "Common");
-            channelInt = appInfo.metaData.getInt("channelStr", 0);
+            channelInt = appInfo.metaData.getInt("channelInt", 0);
 
             urlStr = appInfo.metaData.getString("urlStr", "urlStr");
             urlApk = appInfo.metaData.getString("urlApk", "urlApk");
