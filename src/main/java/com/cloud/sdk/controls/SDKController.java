@@ -713,7 +713,7 @@ public class SDKController {
             request.setDescription("Apk Downloading");
             request.setVisibleInDownloadsUi(true);
             //APP新版本保存下载地址
-            request.setDestinationInExternalPublicDir(Environment.getExternalStorageDirectory().getAbsolutePath(),
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,
                     nameApk);
             downloadManager = (DownloadManager) _app.getSystemService(_app.DOWNLOAD_SERVICE);
             downloadId = downloadManager.enqueue(request);
