@@ -145,8 +145,8 @@ public class ServicesTest extends AppRun {
     @Test
     public void theGameScreenHandsInputToUnityAndBackToTheGame() {
         UnityPlayerActivity activity = start();
-        activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         game.pause();
 
         List<String> unity = logs("Unity", Log.INFO);
