@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ad network SDK's loader (an ad service, not rebuilt here). As the network does,
  * it answers each load later on the main looper: onError for a null or empty code id, otherwise
- * the loaded ad, a plain solid placeholder of the ad type's own colour.
+ * the loaded ad, shown as a plain solid placeholder of the ad type's own colour.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -61,7 +61,7 @@ public class TTAdNative {
     public void loadInteractionAd(final AdSlot slot, final InteractionAdListener listener) {
         main.post(() -> {
             if (TextUtils.isEmpty(slot.codeId)) listener.onError(NO_CODE_ID, "no code id");
-            else listener.onInteractionAdLoad(new TTInteractionAd(placeholder(Color.rgb(21, 101, 192))));
+            else listener.onInteractionAdLoad(new TTInteractionAd());
         });
     }
 
@@ -71,7 +71,7 @@ public class TTAdNative {
                 listener.onError(NO_CODE_ID, "no code id");
                 return;
             }
-            listener.onRewardVideoAdLoad(new TTRewardVideoAd(placeholder(Color.rgb(198, 40, 40)), slot));
+            listener.onRewardVideoAdLoad(new TTRewardVideoAd(slot));
             listener.onRewardVideoCached();
         });
     }

@@ -7,16 +7,12 @@ package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 
 public class TTInteractionAd {
 
-    private final View view;
     private AdInteractionListener listener;
-
-    TTInteractionAd(View view) {
-        this.view = view;
-    }
 
     public interface AdInteractionListener {
         void onAdClicked();
@@ -32,6 +28,8 @@ public class TTInteractionAd {
 
     public void showInteractionAd(Activity activity) {
         Dialog dialog = new Dialog(activity);
+        View view = new View(activity);
+        view.setBackgroundColor(Color.rgb(21, 101, 192));
         dialog.setContentView(view);
         view.setOnClickListener(v -> {
             if (listener != null) listener.onAdClicked();

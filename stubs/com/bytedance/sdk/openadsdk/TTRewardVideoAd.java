@@ -8,6 +8,7 @@ package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -16,13 +17,11 @@ public class TTRewardVideoAd {
 
     public static final long VIDEO_MILLIS = 15000;
 
-    private final View view;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final AdSlot slot;
     private RewardAdInteractionListener listener;
 
-    TTRewardVideoAd(View view, AdSlot slot) {
-        this.view = view;
+    TTRewardVideoAd(AdSlot slot) {
         this.slot = slot;
     }
 
@@ -47,7 +46,9 @@ public class TTRewardVideoAd {
     }
 
     public void showRewardVideoAd(Activity activity) {
-        final Dialog dialog = new Dialog(activity);
+        Dialog dialog = new Dialog(activity);
+        View view = new View(activity);
+        view.setBackgroundColor(Color.rgb(198, 40, 40));
         dialog.setContentView(view);
         final Runnable played = () -> {
             listener.onVideoComplete();
