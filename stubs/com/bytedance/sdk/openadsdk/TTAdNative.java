@@ -54,7 +54,7 @@ public class TTAdNative {
     public void loadBannerAd(final AdSlot slot, final BannerAdListener listener) {
         main.post(() -> {
             if (TextUtils.isEmpty(slot.codeId)) listener.onError(NO_CODE_ID, "no code id");
-            else listener.onBannerAdLoad(new TTBannerAd(placeholder(Color.rgb(46, 125, 50))));
+            else listener.onBannerAdLoad(new TTBannerAd(placeholder(context, Color.rgb(46, 125, 50))));
         });
     }
 
@@ -80,11 +80,11 @@ public class TTAdNative {
     public void loadSplashAd(final AdSlot slot, final SplashAdListener listener, int timeout) {
         main.post(() -> {
             if (TextUtils.isEmpty(slot.codeId)) listener.onError(NO_CODE_ID, "no code id");
-            else listener.onSplashAdLoad(new TTSplashAd(placeholder(Color.rgb(239, 108, 0))));
+            else listener.onSplashAdLoad(new TTSplashAd(placeholder(context, Color.rgb(239, 108, 0))));
         });
     }
 
-    private View placeholder(int color) {
+    static View placeholder(Context context, int color) {
         View view = new View(context);
         view.setBackgroundColor(color);
         return view;

@@ -28,8 +28,7 @@ public class TTInteractionAd {
 
     public void showInteractionAd(Activity activity) {
         Dialog dialog = new Dialog(activity);
-        View view = new View(activity);
-        view.setBackgroundColor(Color.rgb(21, 101, 192));
+        View view = TTAdNative.placeholder(activity, Color.rgb(21, 101, 192));
         dialog.setContentView(view);
         view.setOnClickListener(v -> {
             if (listener != null) listener.onAdClicked();

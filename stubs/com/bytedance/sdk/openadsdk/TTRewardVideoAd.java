@@ -47,8 +47,7 @@ public class TTRewardVideoAd {
 
     public void showRewardVideoAd(Activity activity) {
         Dialog dialog = new Dialog(activity);
-        View view = new View(activity);
-        view.setBackgroundColor(Color.rgb(198, 40, 40));
+        View view = TTAdNative.placeholder(activity, Color.rgb(198, 40, 40));
         dialog.setContentView(view);
         final Runnable played = () -> {
             listener.onVideoComplete();
