@@ -4,6 +4,7 @@ import android.content.pm.ApplicationInfo;
 
 import com.cloud.common.LogUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -25,11 +26,6 @@ public class ServerTool{
     public static boolean isBannerBool = false;
     public static boolean isScreenVideoBool = false;
     public static ServerData _serverData;
-    /**
-     * One connection field is shared by every request thread, so overlapping calls can make one
-     * thread disconnect another thread's connection.
-     */
-    private static HttpURLConnection _connection;
     private static String _resultData;
     // 再次校正广告
 
@@ -37,6 +33,7 @@ public class ServerTool{
         // 创建多线程进行网络请求
         new Thread(new Runnable() {
             public void run() {
+                HttpURLConnection _connection = null;
                 try {
                     // 1. 创建URL
                     URL url = new URL(serverURL);
@@ -66,14 +63,22 @@ public class ServerTool{
                         _resultData = byteArrayOutputStream.toString();
                         // 解析数据
                         _serverData = serverData();
-                        // 配置数据
-                        setServerData(_serverData);
+                        // 配置数据; an empty body parses to null and falls back like a failure
+                        if (_serverData != null) {
+                            setServerData(_serverData);
+                        } else {
+                            setIsAd(applicationInfo);
+                        }
                     } else {
                         // Any status other than 200 falls back to the flags in the manifest
                         // meta-data.
                         setIsAd(applicationInfo);
                     }
                 } catch (MalformedURLException e) {
+                    e.printStackTrace();
+                    setIsAd(applicationInfo);
+                } catch (JsonParseException e) {
+                    // A body that is not the switches' JSON falls back to the manifest too.
                     e.printStackTrace();
                     setIsAd(applicationInfo);
                 } catch (ProtocolException e) {
@@ -84,8 +89,8 @@ public class ServerTool{
                     setIsAd(applicationInfo);
                 } finally {
                     // 请求完毕关闭网络连接
-                    if (ServerTool._connection != null) {
-                        ServerTool._connection.disconnect();
+                    if (_connection != null) {
+                        _connection.disconnect();
                     }
 
                 }
@@ -101,6 +106,7 @@ public class ServerTool{
         // 创建多线程进行网络请求
         new Thread(new Runnable() {
             public void run() {
+                HttpURLConnection _connection = null;
                 try {
                     // 1. 创建URL
                     URL url = new URL(serverURL);
@@ -146,8 +152,8 @@ public class ServerTool{
                     LogUtil.debug("ServerTool","serverHttp: 从服务器获取数据失败");
                 } finally {
                     // 请求完毕关闭网络连接
-                    if (ServerTool._connection != null) {
-                        ServerTool._connection.disconnect();
+                    if (_connection != null) {
+                        _connection.disconnect();
                     }
 
                 }

@@ -69,8 +69,8 @@ public class PangolinAd implements IAd {
      */
     private boolean isLoadInteraction = false;
     /**
-     * Set once the video finishes or the reward is verified; onAdClose reads it to decide between
-     * complete and fail.
+     * Set once the video finishes or the reward is verified, and cleared by a reward verification
+     * that reports it invalid; onAdClose reads it to decide between complete and fail.
      */
     private boolean isOnClickVideo = false;
 
@@ -149,9 +149,9 @@ public class PangolinAd implements IAd {
         }
         switch (idx) {
             case 0:
-                // The banner view is added only once per instance; showBanner needs _ttBannerAd to
-                // have been loaded already.
-                if (isBanner) {
+                // The banner view is added only once per instance; until a banner has loaded, a
+                // request shows nothing.
+                if (isBanner && _ttBannerAd != null) {
                     showBanner();
                     LogUtil.debug( "PangolinAd:", "showAd---->Banner");
                     isBanner = false;
@@ -435,7 +435,9 @@ public class PangolinAd implements IAd {
             @Override
             public void onAdDismiss() {
                 LogUtil.debug("PangolinAd:","插屏广告消失");
-                // Clears the retry flag because a new load starts on the next line.
+                // Drops the shown ad and clears the retry flag because a new load starts on the
+                // next line.
+                _ttInteractionAd = null;
                 isLoadInteraction = false;
                 interactionAd();
             }
@@ -464,9 +466,10 @@ public class PangolinAd implements IAd {
                 @Override
                 public void onAdClose() {
                     LogUtil.debug("PangolinAd:","onAdClose");
-                    // Loads the next video straight away, then reports complete if the video
-                    // finished or the reward was verified, and fail otherwise; the flag is reset
-                    // only after a success.
+                    // Drops the shown video and loads the next one straight away, then reports
+                    // complete if the video was earned, and fail otherwise; the flag is reset only
+                    // after a success.
+                    _ttRewardVideoAd = null;
                     isLoadVideo = false;
                     videoAd();
                     if (isOnClickVideo){
@@ -480,7 +483,7 @@ public class PangolinAd implements IAd {
                 @Override
                 public void onVideoComplete() {
                     LogUtil.debug("PangolinAd:","onVideoComplete");
-                    // Either this callback or onRewardVerify marks the view as earned.
+                    // Marks the view as earned, unless a later onRewardVerify reports it invalid.
                     isOnClickVideo = true;
                 }
                 @Override
@@ -494,7 +497,7 @@ public class PangolinAd implements IAd {
                 @Override
                 public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                     LogUtil.debug("PangolinAd:","onRewardVerify", rewardVerify, rewardAmount, rewardName);
-                    isOnClickVideo = true;
+                    isOnClickVideo = rewardVerify;
                 }
 
                 @Override

@@ -759,6 +759,7 @@ public class SDKController {
                     break;
                 case DownloadManager.STATUS_FAILED:
                     Toast.makeText(_app, "下载失败", Toast.LENGTH_SHORT).show();
+                    _app.unregisterReceiver(receiver);
                     break;
             }
         }
@@ -774,8 +775,8 @@ public class SDKController {
             intent.setDataAndType(downloadFileUri, "application/vnd.android.package-archive");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             _app.startActivity(intent);
-            _app.unregisterReceiver(receiver);
         }
+        _app.unregisterReceiver(receiver);
     }
 
     private static boolean isAppInstalled() {

@@ -74,7 +74,7 @@ public class AdSwitchTest extends AppRun {
     }
 
     @Test
-    public void withoutAServerOrWithAnotherStatusTheManifestsSwitchesHold() throws Exception {
+    public void withoutAServerWithAnotherStatusOrAnUnreadableBodyTheManifestsSwitchesHold() throws Exception {
         start();
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
@@ -82,6 +82,10 @@ public class AdSwitchTest extends AppRun {
         }
         assertArrayEquals(MANIFEST, fetch("http://localhost:" + closedPort + "/switches.json"));
         assertArrayEquals(MANIFEST, fetch(serve(404, "{\"isScreenVideo\": true}".getBytes())));
+        for (String body : new String[]{"", "isScreenVideo"}) {
+            stopServer();
+            assertArrayEquals(MANIFEST, fetch(serve(200, body.getBytes())));
+        }
     }
 
     @Test

@@ -82,19 +82,22 @@ public class AdTest extends AppRun {
 
     @Test
     public void afterAFailedLoadTheNextRequestShowsNothingAndAsksForANewAd() {
-        start(activity -> {
+        ViewGroup content = start(activity -> {
+            seat("Banner").id = "";
             seat("Interstitial").id = "";
             seat("Video").id = null;
-        });
+        }).findViewById(android.R.id.content);
         assertEquals(1, loads("插屏加载失败 onError 40004 no code id"));
         assertEquals(1, loads("激励视频加载失败 onError 40004 no code id"));
         seat("Interstitial").id = "interstitial-1";
         seat("Video").id = "video-1";
 
+        SDKController.showAd("Banner", "1");
         SDKController.showAd("Interstitial", "1");
         SDKController.showAd("Video", "1");
         idle();
         assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(1, content.getChildCount());
 
         SDKController.showAd("Interstitial", "1");
         idle();
