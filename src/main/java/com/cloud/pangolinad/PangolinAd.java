@@ -72,7 +72,7 @@ public class PangolinAd implements IAd {
      * Set once the video finishes or the reward is verified, and cleared by a reward verification
      * that reports it invalid; onAdClose reads it to decide between complete and fail.
      */
-    private boolean isOnClickVideo = false;
+    private boolean isVideoEarned = false;
 
     @Override
     public void init(Context context, IAdListeners iAdListeners, IExitListeners iExitListeners, IInviteListener iInviteListener, ILoginListeners iLoginListeners, IShareListeners iShareListeners) {
@@ -126,29 +126,10 @@ public class PangolinAd implements IAd {
     @Override
     public boolean showAd(String type, String index) {
         LogUtil.debug( "PangolinAd:", "showAd---->穿山甲广告");
-        int idx = -1;
-        // Each case pairs a hash value with an equals check, so only the exact strings Video,
-        // Interstitial and Banner map to 2, 1 and 0. Any other type leaves idx at -1, and nothing
-        // is shown.
-        switch (type.hashCode()) {
-            case 82650203:
-                if (type.equals("Video")) {
-                    idx = 2;
-                }
-                break;
-            case 769047372:
-                if (type.equals("Interstitial")) {
-                    idx = 1;
-                }
-                break;
-            case 1982491468:
-                if (type.equals("Banner")) {
-                    idx = 0;
-                }
-                break;
-        }
-        switch (idx) {
-            case 0:
+        // Only the exact strings Banner, Interstitial and Video show an ad; any other type shows
+        // nothing.
+        switch (type) {
+            case "Banner":
                 // The banner view is added only once per instance; until a banner has loaded, a
                 // request shows nothing.
                 if (isBanner && _ttBannerAd != null) {
@@ -157,7 +138,7 @@ public class PangolinAd implements IAd {
                     isBanner = false;
                 }
                 break;
-            case 1:
+            case "Interstitial":
                 // The stored interstitial, if any, is shown first, and a reload follows here only
                 // if the last load failed; after a normal dismiss, the listener set in
                 // showInteraction reloads instead.
@@ -168,7 +149,7 @@ public class PangolinAd implements IAd {
                 }
                 LogUtil.debug( "PangolinAd:", "showAd---->Interstitial");
                 break;
-            case 2:
+            case "Video":
                 // Shows the preloaded video if there is one. The reload here covers a failed load
                 // or playback, while a normal close reloads from onAdClose.
                 showVideo();
@@ -244,7 +225,7 @@ public class PangolinAd implements IAd {
     }
 
     @Override
-    public void doActivityResult(int i, int i1, @Nullable Intent intent) {
+    public void doActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 
     }
 
@@ -279,7 +260,7 @@ public class PangolinAd implements IAd {
     }
 
     @Override
-    public void doRequestPermissionsResult(int i, @NonNull String[] strings, @NonNull int[] ints) {
+    public void doRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
     }
 
@@ -322,8 +303,8 @@ public class PangolinAd implements IAd {
         AdSlot adSlot = new AdSlot.Builder().setCodeId(adConfig.getAdId("Banner", "1")).setSupportDeepLink(true).setImageAcceptedSize(600, 257).build();
         mTTAdNative.loadBannerAd(adSlot, new TTAdNative.BannerAdListener() {
             @Override
-            public void onError(int i, String s) {
-                LogUtil.debug( "PangolinAd:","loadBannerAd","onError", i, s);
+            public void onError(int code, String message) {
+                LogUtil.debug( "PangolinAd:","loadBannerAd","onError", code, message);
             }
 
             @Override
@@ -343,8 +324,8 @@ public class PangolinAd implements IAd {
         AdSlot adSlot = new AdSlot.Builder().setCodeId(adConfig.getAdId("Interstitial", "1")).setSupportDeepLink(true).setImageAcceptedSize(600, 600).build();
         mTTAdNative.loadInteractionAd(adSlot, new TTAdNative.InteractionAdListener() {
             @Override
-            public void onError(int i, String s) {
-                LogUtil.debug( "PangolinAd:","插屏加载失败","onError", i, s);
+            public void onError(int code, String message) {
+                LogUtil.debug( "PangolinAd:","插屏加载失败","onError", code, message);
                 isLoadInteraction = true;
             }
             @Override
@@ -377,8 +358,8 @@ public class PangolinAd implements IAd {
         //请求广告
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                LogUtil.debug( "PangolinAd:","激励视频加载失败","onError", i, s);
+            public void onError(int code, String message) {
+                LogUtil.debug( "PangolinAd:","激励视频加载失败","onError", code, message);
                 isLoadVideo = true;
             }
 
@@ -446,7 +427,7 @@ public class PangolinAd implements IAd {
 
     /**
      * Does nothing until a video has loaded. The listener is set before showing so that every
-     * callback of this play is caught, and isOnClickVideo carries the watched state from the
+     * callback of this play is caught, and isVideoEarned carries the watched state from the
      * completion or reward callbacks to onAdClose.
      */
     public void showVideo(){
@@ -472,9 +453,9 @@ public class PangolinAd implements IAd {
                     _ttRewardVideoAd = null;
                     isLoadVideo = false;
                     videoAd();
-                    if (isOnClickVideo){
+                    if (isVideoEarned){
                         _iAdListeners.doComplete("Video");
-                        isOnClickVideo = false;
+                        isVideoEarned = false;
                     }else {
                         _iAdListeners.doFail("Video","视频没有看完被关闭...");
                     }
@@ -484,7 +465,7 @@ public class PangolinAd implements IAd {
                 public void onVideoComplete() {
                     LogUtil.debug("PangolinAd:","onVideoComplete");
                     // Marks the view as earned, unless a later onRewardVerify reports it invalid.
-                    isOnClickVideo = true;
+                    isVideoEarned = true;
                 }
                 @Override
                 public void onVideoError() {
@@ -497,7 +478,7 @@ public class PangolinAd implements IAd {
                 @Override
                 public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                     LogUtil.debug("PangolinAd:","onRewardVerify", rewardVerify, rewardAmount, rewardName);
-                    isOnClickVideo = rewardVerify;
+                    isVideoEarned = rewardVerify;
                 }
 
                 @Override

@@ -47,7 +47,7 @@ public class splashActivity extends Activity {
         // This is the instance that splashAd uses for the request.
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(this);
 
-        mSplashContainer = (FrameLayout) findViewById(R.id.splashLayout);
+        mSplashContainer = findViewById(R.id.splashLayout);
 
         splashAd();
 
@@ -67,13 +67,13 @@ public class splashActivity extends Activity {
         int width = outMetrics.widthPixels;
         int height = outMetrics.heightPixels;
         LogUtil.debug( "PangolinAd", "showAd---->splashAd");
-        AdSlot adSlot = new AdSlot.Builder().setCodeId(SDKController.getAdConfig("PangolinAd").getAdId("Splash", "1")).setSupportDeepLink(true).setImageAcceptedSize(width, height).build();
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(SDKController.getAdConfig(PangolinAd.name).getAdId("Splash", "1")).setSupportDeepLink(true).setImageAcceptedSize(width, height).build();
         //请求广告，调用开屏广告异步请求接口，对请求回调的广告作渲染处理
         int AD_TIME_OUT = 3000;
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
-            public void onError(int i, String s) {
-                LogUtil.debug( "PangolinAd:","开屏广告请求失败","onError", i, s);
+            public void onError(int code, String message) {
+                LogUtil.debug( "PangolinAd:","开屏广告请求失败","onError", code, message);
                 // A failed request leaves without showing anything, the same exit taken on
                 // timeout, skip and countdown end.
                 Tools.goToActivity(_app, SDKController.packageClass);
@@ -95,11 +95,11 @@ public class splashActivity extends Activity {
                 //设置开屏广告交互监听器
                 ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                     @Override
-                    public void onAdClicked(View view, int i) {
+                    public void onAdClicked(View view, int type) {
                         LogUtil.debug( "PangolinAd:","开屏广告点击");
                     }
                     @Override
-                    public void onAdShow(View view, int i) {
+                    public void onAdShow(View view, int type) {
                         LogUtil.debug( "PangolinAd:","开屏广告展示");
                     }
                     @Override
