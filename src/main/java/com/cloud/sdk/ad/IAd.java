@@ -81,15 +81,15 @@ public interface IAd {
     void invitationFriend(String inviPlatform);
 
     //显示
-    boolean showAd(String context);
+    boolean showAd(String type);
 
-    boolean showAd(String context, String spaceId);
+    boolean showAd(String type, String spaceId);
 
-    boolean showAd(String context, String spaceId, String extra);
+    boolean showAd(String type, String spaceId, String extra);
 
     //隐藏
-    void hideAd(String context);
+    void hideAd(String type);
 
-    void hideAd(String context, String spaceId);
+    void hideAd(String type, String spaceId);
 
 }

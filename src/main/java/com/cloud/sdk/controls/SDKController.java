@@ -71,7 +71,7 @@ public class SDKController {
         _app = app;
 
         LocalTools.creator(app);
-        WindowManager wm = (WindowManager) _app.getSystemService(_app.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) _app.getSystemService(Context.WINDOW_SERVICE);
         dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
 
@@ -197,10 +197,10 @@ public class SDKController {
             }
         }
 
-        for (PayConfig config1: _payConfig) {
+        for (PayConfig payConfig : _payConfig) {
             try {
-                IPay pay = (IPay) Class.forName(config1.path).newInstance();
-                _iPays.put(config1.name, pay);
+                IPay pay = (IPay) Class.forName(payConfig.path).newInstance();
+                _iPays.put(payConfig.name, pay);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -210,12 +210,12 @@ public class SDKController {
             }
         }
 
-        for (StatisticsConfig config1 : _statisticsConfig) {
+        for (StatisticsConfig statisticsConfig : _statisticsConfig) {
 
-            LogUtil.debug("StatisticsConfig11111", config1.path);
+            LogUtil.debug("StatisticsConfig11111", statisticsConfig.path);
             try {
-                IStatistics statistics1 = (IStatistics) Class.forName(config1.path).newInstance();
-                _iStatistics.put(config1.name, statistics1);
+                IStatistics iStatistic = (IStatistics) Class.forName(statisticsConfig.path).newInstance();
+                _iStatistics.put(statisticsConfig.name, iStatistic);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -225,12 +225,12 @@ public class SDKController {
             }
         }
 
-        for (AdConfig config1 : _adConfig) {
+        for (AdConfig adConfig : _adConfig) {
 
             try {
-                IAd ad = (IAd) Class.forName(config1.path).newInstance();
-                _iAds.put(config1.index, ad);
-                adIndex.add(config1.index);
+                IAd ad = (IAd) Class.forName(adConfig.path).newInstance();
+                _iAds.put(adConfig.index, ad);
+                adIndex.add(adConfig.index);
                 Collections.sort(adIndex);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
@@ -257,9 +257,7 @@ public class SDKController {
 
     private static SdkConfig getConfig(Context context) {
         String json = Tools.getFromAssets(context, "Configs.json");
-        Gson gson = new Gson();
-        SdkConfig sdkConfig = gson.fromJson(json, SdkConfig.class);
-        return sdkConfig;
+        return new Gson().fromJson(json, SdkConfig.class);
     }
 
     public static PayConfig getPayConfig(String name) {
@@ -715,12 +713,12 @@ public class SDKController {
             //APP新版本保存下载地址
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,
                     nameApk);
-            downloadManager = (DownloadManager) _app.getSystemService(_app.DOWNLOAD_SERVICE);
+            downloadManager = (DownloadManager) _app.getSystemService(Context.DOWNLOAD_SERVICE);
             downloadId = downloadManager.enqueue(request);
 
-            IntentFilter filter0 = new IntentFilter();
-            filter0.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-            _app.registerReceiver(receiver, filter0);
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+            _app.registerReceiver(receiver, filter);
         } else { // 任务2. 如果安装，打开
             Log.w(TAG, "doJumpApk:已经安装了该应用------>");
             Log.w(TAG, "doJumpApk: " + packageName + packageClass);
@@ -792,10 +790,9 @@ public class SDKController {
 
 
     public static FrameLayout bannerView(Context context, int w, int h){
-        FrameLayout banner = null;
-        ViewGroup parent = ((ViewGroup)((Activity) context).findViewById(android.R.id.content));
+        ViewGroup parent = ((Activity) context).findViewById(android.R.id.content);
 
-        banner = new FrameLayout(_app);
+        FrameLayout banner = new FrameLayout(_app);
         FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(w, h);
         param.gravity = Gravity.CENTER_HORIZONTAL |Gravity.BOTTOM;
 
@@ -804,7 +801,7 @@ public class SDKController {
     }
 
     public static void bannerView(Context context, View view, int w, int h){
-        ViewGroup parent = ((ViewGroup)((Activity) context).findViewById(android.R.id.content));
+        ViewGroup parent = ((Activity) context).findViewById(android.R.id.content);
         FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(w, h);
         param.gravity = Gravity.CENTER_HORIZONTAL |Gravity.BOTTOM;
         parent.addView(view, param);
@@ -812,10 +809,9 @@ public class SDKController {
 
 
     public static FrameLayout SplashView(Context context, int w, int h){
-        FrameLayout banner = null;
-        ViewGroup parent = ((ViewGroup)((Activity) context).findViewById(android.R.id.content));
+        ViewGroup parent = ((Activity) context).findViewById(android.R.id.content);
 
-        banner = new FrameLayout(context);
+        FrameLayout banner = new FrameLayout(context);
         FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(w, h);
 
         parent.addView(banner, param);
@@ -823,8 +819,7 @@ public class SDKController {
     }
 
     public static ViewGroup viewGroup(Context context){
-        ViewGroup parent = ((ViewGroup)((Activity) context).findViewById(android.R.id.content));
-        return parent;
+        return ((Activity) context).findViewById(android.R.id.content);
     }
 
     public static int width(){
