@@ -167,8 +167,7 @@ public class ServerTool{
      */
     public static ServerData serverData(){
         if(_resultData != null){
-            ServerData _serverData = new Gson().fromJson(_resultData,ServerData.class);
-            return _serverData;
+            return new Gson().fromJson(_resultData,ServerData.class);
         }
         return null;
     }

@@ -23,7 +23,7 @@ import java.util.Random;
 import java.util.UUID;
 
 public class Tools {
-    private static final String ATG = "App";
+    private static final String TAG = "App";
     //读取asset中的文件
     public static String getFromAssets(Context context, String fileName){
         InputStream in = null;
@@ -95,7 +95,7 @@ public class Tools {
             hashCode = -hashCode;
         }
         // 以1开头，后接补零到15位的hashcode
-        return 1+String.format("%015d", hashCode)+"";
+        return 1+String.format("%015d", hashCode);
     }
     //    通过时间生成订单ID
     @SuppressLint("SimpleDateFormat")
@@ -151,7 +151,7 @@ public class Tools {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 }catch (Exception e){
-                    Log.w(ATG, "doGoogleShop:跳转失败------>");
+                    Log.w(TAG, "doGoogleShop:跳转失败------>");
                 }
                 break;
         }
@@ -170,10 +170,10 @@ public class Tools {
     }
     public static void vibrations(Context context,int milliseconds){
         //        震动
-        Vibrator vibrator = (Vibrator) context.getSystemService(context.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         //静默震动 下面数字表示时长
         vibrator.vibrate(milliseconds);
-        Log.w(ATG, "vibrations:震动------>");
+        Log.w(TAG, "vibrations:震动------>");
     }
     public static String getAppString(Context context,String _string){
         @SuppressLint("DiscouragedApi") int id = context.getResources().getIdentifier(_string,"string",context.getPackageName());
